@@ -194,10 +194,10 @@ public class RecyclerViewAdapterForC10Hindi extends RecyclerView.Adapter<Recycle
                                     Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                     break;
                                 case "3":
-                                    downloader.download("https://docs.google.com/uc?export=download&id=15zG_7-cXxJTZVDxz4ecuACKwcdUkq3Kk", "CBSE_10_Hindi_2017_Solution.pdf");
+                                    downloader.download("https://docs.google.com/uc?export=download&id=15zG_7-cXxJTZVDxz4ecuACKwcdUkq3Kk", sol[3]);
                                     break;
                                 case "4":
-                                    downloader.download("https://docs.google.com/uc?export=download&id=1AOlsG5yia8WULpPR8GmzMvQkq-zqEd3N", "CBSE_10_Hindi_2016_Solution.pdf");
+                                    downloader.download("https://docs.google.com/uc?export=download&id=1AOlsG5yia8WULpPR8GmzMvQkq-zqEd3N", sol[4]);
                                     break;
                                 case "5":
                                     Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();

@@ -164,7 +164,7 @@ public class RecyclerViewAdapterForC12Physics extends RecyclerView.Adapter<Recyc
                                 .show();
                     } else {
 
-                    // No case downloads anything. Positions 0 to 9 say no solution is available,
+                    // No case downloads anything. Positions 0 to 10 say no solution is available,
                     // and any other position gets the default message.
                     switch (""+position){
                         case "0": Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show(); break;
@@ -177,6 +177,7 @@ public class RecyclerViewAdapterForC12Physics extends RecyclerView.Adapter<Recyc
                         case "7":Toast.makeText(context, "Solution Not Available!",Toast.LENGTH_SHORT).show(); break;
                         case "8": Toast.makeText(context, "Solution Not Available!",Toast.LENGTH_SHORT).show(); break;
                         case "9": Toast.makeText(context, "Solution Not Available!",Toast.LENGTH_SHORT).show(); break;
+                        case "10": Toast.makeText(context, "Solution Not Available!",Toast.LENGTH_SHORT).show(); break;
                         default: Toast.makeText(context, "Don't Click me..", Toast.LENGTH_SHORT).show();
                     }
                     }

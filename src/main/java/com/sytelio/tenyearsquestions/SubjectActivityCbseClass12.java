@@ -97,8 +97,8 @@ public class SubjectActivityCbseClass12 extends AppCompatActivity {
             alHindi.add(new SubjectYear(subject + " 2013 Previous Year Paper"));
             alHindi.add(new SubjectYear(subject + " 2012 Previous Year Paper"));
             alHindi.add(new SubjectYear(subject + " 2011 Previous Year Paper"));
-            // The years are not contiguous here: eight rows span 2017 back to 2008, with 2010 to
-            // 2009 absent.
+            alHindi.add(new SubjectYear(subject + " 2010 Previous Year Paper"));
+            alHindi.add(new SubjectYear(subject + " 2009 Previous Year Paper"));
             alHindi.add(new SubjectYear(subject + " 2008 Previous Year Paper"));
 
             RecyclerViewAdapterForC12Hindi hindi = new RecyclerViewAdapterForC12Hindi(SubjectActivityCbseClass12.this,alHindi);
