@@ -104,9 +104,9 @@ public class RecyclerViewAdapterForC10English extends RecyclerView.Adapter<Recyc
                 else {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    // This only tests that some network is active, not that it reaches the
+                    // This tests that the active network is connected, not that it reaches the
                     // internet, so a download can still fail while this is true.
-                    boolean isConnected = activeNetwork != null;
+                    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                     if (isConnected) {
                         // Each case passes the name at its own index, which is the same name
                         // isExists checks for this row.
@@ -177,7 +177,7 @@ public class RecyclerViewAdapterForC10English extends RecyclerView.Adapter<Recyc
                     else {
                         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                         NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                        boolean isConnected = activeNetwork != null;
+                        boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                         if (isConnected) {
 
                             // Only positions 0, 2 and 3 have a solution source. The others report

@@ -106,9 +106,8 @@ public class RecyclerViewAdapterForC10It extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    // Only the case of no active network is caught here. A network that exists but
-                    // is not connected goes on to the download.
-                    if (networkInfo == null) {
+                    // No active network, or one that is not connected, is caught here.
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         // Not cancelable, so the dialog closes only through OK.
                         new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null).show();
                     }else{
@@ -156,7 +155,7 @@ public class RecyclerViewAdapterForC10It extends RecyclerView.Adapter<RecyclerVi
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null).show();
                     }else{
                         // No solution is downloaded in this adapter, and every position only shows

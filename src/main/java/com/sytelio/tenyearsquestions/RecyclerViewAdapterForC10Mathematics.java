@@ -109,9 +109,8 @@ public class RecyclerViewAdapterForC10Mathematics extends RecyclerView.Adapter<R
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    // Only the case of no active network is caught here. A network that exists but
-                    // is not connected goes on to the download.
-                    if (networkInfo == null) {
+                    // No active network, or one that is not connected, is caught here.
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         // Not cancelable, so the dialog closes only through OK.
                         new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null).show();
                     }else{
@@ -169,7 +168,7 @@ public class RecyclerViewAdapterForC10Mathematics extends RecyclerView.Adapter<R
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null).show();
                     }else{
                         // Only positions 0 to 2 (2018 to 2016) have a solution to download, and

@@ -116,9 +116,9 @@ public class RecyclerViewAdapterForC10Science extends RecyclerView.Adapter<Recyc
                 else {
                     ConnectivityManager manager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // This is null only when there is no default network. A non-null network is
-                    // not checked for being connected before downloading.
+                    // checked for being connected before downloading.
                     NetworkInfo networkInfo= manager.getActiveNetworkInfo();
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         // Back and outside touches do not dismiss this dialog. OK with a null
                         // listener just closes it.
                         new AlertDialog.Builder(context)
@@ -179,7 +179,7 @@ public class RecyclerViewAdapterForC10Science extends RecyclerView.Adapter<Recyc
                 else {
                     ConnectivityManager manager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo= manager.getActiveNetworkInfo();
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -115,9 +115,9 @@ public class RecyclerViewAdapterForC10Sst extends RecyclerView.Adapter<RecyclerV
                 else {
                     ConnectivityManager manager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // This is null only when there is no default network. A non-null network goes
-                    // straight to download without a connected check.
+                    // to download only once it is connected.
                     NetworkInfo networkInfo= manager.getActiveNetworkInfo();
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         // Back and outside touches cannot dismiss this dialog. OK with a null
                         // listener simply closes it.
                         new AlertDialog.Builder(context)
@@ -178,7 +178,7 @@ public class RecyclerViewAdapterForC10Sst extends RecyclerView.Adapter<RecyclerV
                 else {
                     ConnectivityManager manager=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo= manager.getActiveNetworkInfo();
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

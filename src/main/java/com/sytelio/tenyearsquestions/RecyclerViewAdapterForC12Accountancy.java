@@ -122,9 +122,8 @@ public class RecyclerViewAdapterForC12Accountancy extends RecyclerView.Adapter<R
                 {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    // Any non-null active network counts as online; its connected state is not
-                    // queried.
-                    boolean isConnected = activeNetwork != null;
+                    // An active network counts as online only once it is connected.
+                    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                     if (isConnected) {
                         // Each case pairs a Drive file with the same index in files, so the saved
                         // name matches what isExists looks for on the next click.
@@ -198,7 +197,7 @@ public class RecyclerViewAdapterForC12Accountancy extends RecyclerView.Adapter<R
                 {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    boolean isConnected = activeNetwork != null;
+                    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                     if (isConnected) {
                         // No Accountancy year has a solution source. When online with no local
                         // copy, every year only shows a toast. When offline, the no-connection

@@ -118,9 +118,8 @@ public class RecyclerViewAdapterForC12Biology extends RecyclerView.Adapter<Recyc
                 {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    // A non-null active network is treated as online without querying whether it
-                    // is connected.
-                    boolean isConnected = activeNetwork != null;
+                    // An active network is treated as online only once it is connected.
+                    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                     if (isConnected) {
                         // Each case downloads a Drive file into files at the same index, so the
                         // next isExists check for this row finds it.
@@ -194,14 +193,14 @@ public class RecyclerViewAdapterForC12Biology extends RecyclerView.Adapter<Recyc
                 {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    boolean isConnected = activeNetwork != null;
+                    boolean isConnected = activeNetwork != null && activeNetwork.isConnected();
                     if (isConnected) {
-                        // Only positions 0 and 1, the 2018 and 2017 solutions, have a download
-                        // source. The other years show a toast when online; offline, every year
-                        // shows the no-connection dialog instead.
+                        // Only position 1, the 2017 solution, has a download source. The other
+                        // years show a toast when online; offline, every year shows the
+                        // no-connection dialog instead.
                         switch (count){
                             case "0":
-                                downloader.download("https://docs.google.com/uc?export=download&id=1IFhJzjsWj1p2lYyBbj-UvHRAfAXHgzgW",fileSolutions[0]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "1":
                                 downloader.download("https://docs.google.com/uc?export=download&id=1qeIMxd52eVB92QoElUtFtJUPKlQ9aSkf",fileSolutions[1]);

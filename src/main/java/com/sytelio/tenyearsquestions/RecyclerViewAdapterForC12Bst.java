@@ -116,9 +116,9 @@ public class RecyclerViewAdapterForC12Bst extends RecyclerView.Adapter<RecyclerV
                 else{
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    // Only a null NetworkInfo, meaning there is no default network, counts as
-                    // offline. Any non-null value goes on to the download.
-                    if (networkInfo == null ) {
+                    // A null NetworkInfo, meaning there is no default network, or one that is not
+                    // connected counts as offline. A connected one goes on to the download.
+                    if (networkInfo == null || !networkInfo.isConnected() ) {
 
                         // The dialog cannot be cancelled, so the user must press OK. The null
                         // listener only dismisses it.
@@ -189,7 +189,7 @@ public class RecyclerViewAdapterForC12Bst extends RecyclerView.Adapter<RecyclerV
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)

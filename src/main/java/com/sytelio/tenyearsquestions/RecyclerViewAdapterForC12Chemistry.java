@@ -106,9 +106,9 @@ public class RecyclerViewAdapterForC12Chemistry extends RecyclerView.Adapter<Rec
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    // The network counts as absent only when getActiveNetworkInfo returns null.
-                    // Any non-null result proceeds to download.
-                    if (networkInfo == null) {
+                    // The network counts as absent when getActiveNetworkInfo returns null or a
+                    // network that is not connected. A connected one proceeds to download.
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         // The dialog cannot be cancelled; OK with a null listener simply closes
                         // it.
@@ -172,7 +172,7 @@ public class RecyclerViewAdapterForC12Chemistry extends RecyclerView.Adapter<Rec
                 } else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)

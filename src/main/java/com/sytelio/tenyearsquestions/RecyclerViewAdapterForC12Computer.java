@@ -103,7 +103,7 @@ public class RecyclerViewAdapterForC12Computer extends RecyclerView.Adapter<Recy
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // A null active network means no connection. The dialog can be closed only
                     // with OK.
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -157,7 +157,7 @@ public class RecyclerViewAdapterForC12Computer extends RecyclerView.Adapter<Recy
                     //internet connection check
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -112,7 +112,7 @@ public class RecyclerViewAdapterForC12Eco extends RecyclerView.Adapter<RecyclerV
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // A null active network is treated as offline. The dialog is not cancelable,
                     // so the user must press OK.
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -195,7 +195,7 @@ public class RecyclerViewAdapterForC12Eco extends RecyclerView.Adapter<RecyclerV
                     //internet connection check
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -103,7 +103,7 @@ public class RecyclerViewAdapterForC12English extends RecyclerView.Adapter<Recyc
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // No active network is reported as null. The dialog can be closed only with
                     // OK.
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -162,7 +162,7 @@ public class RecyclerViewAdapterForC12English extends RecyclerView.Adapter<Recyc
                     //internet connection check
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if(networkInfo == null){
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -104,7 +104,7 @@ public class RecyclerViewAdapterForC12Hindi extends RecyclerView.Adapter<Recycle
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     // getActiveNetworkInfo returns null when there is no default network. The
                     // dialog is not cancelable, so only OK closes it.
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -174,7 +174,7 @@ public class RecyclerViewAdapterForC12Hindi extends RecyclerView.Adapter<Recycle
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     // The offline dialog is shown before the unavailable message, so a user with
                     // no network sees the dialog even though no download would happen.
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

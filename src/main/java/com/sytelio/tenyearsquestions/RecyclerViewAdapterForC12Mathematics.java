@@ -98,7 +98,7 @@ public class RecyclerViewAdapterForC12Mathematics extends RecyclerView.Adapter<R
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     // A null active network means there is no default network. The dialog can only
                     // be closed with OK.
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -165,7 +165,7 @@ public class RecyclerViewAdapterForC12Mathematics extends RecyclerView.Adapter<R
                 }else{
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -83,9 +83,8 @@ public class RecyclerViewAdapterForC12Physics extends RecyclerView.Adapter<Recyc
                 } else {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    // Only a missing active network counts as offline. A network that exists but
-                    // is not connected still goes on to the download.
-                    if (activeNetwork == null) {
+                    // A missing active network, or one that is not connected, counts as offline.
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -155,7 +154,7 @@ public class RecyclerViewAdapterForC12Physics extends RecyclerView.Adapter<Recyc
                 else{
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -114,7 +114,7 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
         }
 
 
-        if(downloader.isExists(fileSolutions[position])){
+        if(downloader.isExists(fileSolutions[position]) || downloader.isExists(files[position])){
 
 
             cardView.setBackgroundColor(Color.rgb(211,211,211));
@@ -157,7 +157,7 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
                     // A null active network means no connection, so nothing is attempted. The
                     // dialog cannot be dismissed by tapping outside it, only with OK, whose null
                     // listener just closes it.
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
 
                         AlertDialog.Builder alert = new AlertDialog.Builder(context)
                                 .setCancelable(false)
@@ -333,7 +333,7 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
 
                     NetworkInfo networkInfo = conn.getActiveNetworkInfo();
 
-                    if(networkInfo==null){
+                    if(networkInfo==null || !networkInfo.isConnected()){
 
                         AlertDialog.Builder alert = new AlertDialog.Builder(context)
                                 .setCancelable(false)
@@ -349,7 +349,7 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
 
 
 
-                        // Rows 1 to 3 have no solution link; those taps only show a toast, nothing
+                        // Rows 1 to 11 have no solution link; those taps only show a toast, nothing
                         // is saved, and the next tap checks the network again.
                         switch (sposition){
 
@@ -384,8 +384,7 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
 
                             case "4":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glOGtINkZVd29CR3M",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
@@ -393,40 +392,35 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
 
                             case "5":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glcFgyXy1UeXJqczA",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
 
                             case "6":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glU2FodElCbzRRVlk",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
 
                             case "7":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glUDNDYXpocHh0ZUE",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
 
                             case "8":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glbkliSHljejBHaE0",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
 
                             case "9":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glNjlwS0VYalpRNVE",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
@@ -434,16 +428,14 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
 
                             case "10":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glbkliSHljejBHaE0",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 
 
                             case "11":
 
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glbkliSHljejBHaE0",
-                                        fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
 
                                 break;
 

@@ -67,14 +67,14 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                 "ICSE_10_Chemistry_2008_Solution.pdf", "ICSE_10_Chemistry_2007_Solution.pdf",};
 
         // A card turns light grey (211, 211, 211) when the file is already present and white when
-        // it is not. The solution check runs second, so its colour is the one that stays on the
-        // card.
+        // it is not. The solution check runs second and also counts the paper, so a card is grey
+        // when either file is stored.
         if(downloader.isExists(files[position])){
             cardView.setBackgroundColor(Color.rgb(211, 211, 211));
         }else{
             cardView.setBackgroundColor(Color.rgb(255, 255, 255));
         }
-        if(downloader.isExists(fileSolutions[position])){
+        if(downloader.isExists(fileSolutions[position]) || downloader.isExists(files[position])){
             cardView.setBackgroundColor(Color.rgb(211, 211, 211));
         }else{
             cardView.setBackgroundColor(Color.rgb(255, 255, 255));
@@ -100,7 +100,7 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
                     // getActiveNetworkInfo returns null when no network is active. The dialog
                     // cannot be cancelled by tapping outside it, so it only closes with OK.
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -172,7 +172,7 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                 }else{
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-                    if (activeNetwork == null) {
+                    if (activeNetwork == null || !activeNetwork.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -186,7 +186,7 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                             case "0":
                                 downloader.download("https://docs.google.com/uc?export=download&id=19zzGHFrMCiLqBmtqLFCO-yQtvjDhEiw5", "ICSE_10_Chemistry_2018_Solution.pdf");
                                 break;
-                            // Positions 1 to 3 (2017, 2016, 2015) have no solution source. They
+                            // Positions 1 to 11 (2017 back to 2007) have no solution source. They
                             // only show a toast, so nothing is ever written for them and isExists
                             // stays false.
                             case "1":
@@ -199,28 +199,28 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                                 Toast.makeText(context , "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "4":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glOG13Y1R6dFJ1UTQ", "ICSE_10_Chemistry_2014_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "5":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glRlg0R0VmU2d0X3c", "ICSE_10_Chemistry_2013_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "6":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glbWtsQXBkUmNyWkU", "ICSE_10_Chemistry_2012_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "7":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glc0diZWFiNTJrV2M", "ICSE_10_Chemistry_2011_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "8":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glRlg0R0VmU2d0X3c", "ICSE_10_Chemistry_2010_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "9":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glZnRGaVd4b0JLZ28", "ICSE_10_Chemistry_2009_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "10":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glZ2FEN2gtNkFvS3c", "ICSE_10_Chemistry_2008_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glMzJ5WnFnUGdMT0k", "ICSE_10_Chemistry_2007_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             default:
                                 Toast.makeText(context , "Don't Click me..", Toast.LENGTH_SHORT).show();

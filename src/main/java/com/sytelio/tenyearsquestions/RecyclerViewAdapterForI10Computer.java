@@ -108,9 +108,9 @@ public class RecyclerViewAdapterForI10Computer extends RecyclerView.Adapter<Recy
                     ConnectivityManager cm  = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo info = cm.getActiveNetworkInfo();
 
-                    // Only a null active network counts as offline and shows the alert. Any
-                    // non-null network goes on to the download.
-                    if(info==null){
+                    // A null or unconnected active network counts as offline and shows the alert.
+                    // A connected network goes on to the download.
+                    if(info==null || !info.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -185,7 +185,7 @@ public class RecyclerViewAdapterForI10Computer extends RecyclerView.Adapter<Recy
                     ConnectivityManager cm  = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo info = cm.getActiveNetworkInfo();
 
-                    if(info==null){
+                    if(info==null || !info.isConnected()){
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -193,11 +193,11 @@ public class RecyclerViewAdapterForI10Computer extends RecyclerView.Adapter<Recy
                                 .setPositiveButton("OK",null)
                                 .show();
                     }else{
-                        // Only position 0 starts a download. Positions 1 to 9 show "Solution Not
+                        // No position starts a download. Positions 0 to 9 show "Solution Not
                         // Available!" instead.
                         switch (position+""){
                             case "0":
-                                downloader.download("https://docs.google.com/uc?export=download&id=1La7PF_PLJ0J17RXeq5O2SbLq_0_8lC7e",fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "1":
                                 Toast.makeText(context,"Solution Not Available!",Toast.LENGTH_SHORT).show();

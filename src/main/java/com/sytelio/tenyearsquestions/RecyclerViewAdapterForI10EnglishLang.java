@@ -128,8 +128,8 @@ public class RecyclerViewAdapterForI10EnglishLang extends RecyclerView.Adapter<R
                             .getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // A null result means there is no default network. A network that exists but
-                    // is not connected still goes on to the download.
-                    if (networkInfo == null) {
+                    // is not connected shows the same dialog.
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         // Not cancelable, so only OK dismisses the dialog.
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
@@ -212,7 +212,7 @@ public class RecyclerViewAdapterForI10EnglishLang extends RecyclerView.Adapter<R
                     ConnectivityManager connectivityManager = (ConnectivityManager) context
                             .getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -227,8 +227,8 @@ public class RecyclerViewAdapterForI10EnglishLang extends RecyclerView.Adapter<R
                             case "0":
                                 downloader.download("https://docs.google.com/uc?export=download&id=1hFlIAp6Tw3vhdBZx5tLR42xcjCIzKM52", fileSolutions[position]);
                                 break;
-                            // Positions 1 to 3 (2017 to 2015) have no solution link. They show a
-                            // message and download nothing.
+                            // Positions 1 to 3 (2017 to 2015) and 5 to 11 (2013 to 2007) have no
+                            // solution link. They show a message and download nothing.
                             case "1":
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
@@ -242,25 +242,25 @@ public class RecyclerViewAdapterForI10EnglishLang extends RecyclerView.Adapter<R
                                 downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gldXNVZ0MwMTUycjQ", fileSolutions[position]);
                                 break;
                             case "5":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glREkzR2E1ckVyMUU", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "6":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glRzNyWFBHeTFGc0E", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "7":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glaGV5ejJkQ0tKeU0", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "8":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glSlk3VkZvcXJkZmc", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "9":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gla0JwUTB5ZjNESEE", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "10":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glUHd4bXR0VkxLX2M", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glbTFnQTVzS0dZOW8", fileSolutions[position]);
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
 
                             default:

@@ -70,9 +70,9 @@ public class RecyclerViewAdapterForI10Geo extends RecyclerView.Adapter<RecyclerV
         else
             cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
 
-        // This check runs after the question-paper check and overwrites its colour, so the final
-        // background shows only whether the solution file exists.
-        if (downloader.isExists(fileSolutions[i]))
+        // This check runs after the question-paper check and overwrites its colour, so it counts
+        // both files: the card is grey when either exists.
+        if (downloader.isExists(fileSolutions[i]) || downloader.isExists(files[i]))
             cardView.setBackgroundColor(Color.rgb(211, 211, 211)); // Light Grey
         else
             cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
@@ -95,7 +95,7 @@ public class RecyclerViewAdapterForI10Geo extends RecyclerView.Adapter<RecyclerV
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                     // A null active network means no connection. The dialog cannot be cancelled,
                     // so only OK closes it.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -141,7 +141,7 @@ public class RecyclerViewAdapterForI10Geo extends RecyclerView.Adapter<RecyclerV
                 else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

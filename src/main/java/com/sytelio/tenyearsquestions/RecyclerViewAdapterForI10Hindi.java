@@ -70,9 +70,9 @@ public class RecyclerViewAdapterForI10Hindi extends RecyclerView.Adapter<Recycle
         else
             cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
 
-        // This check runs last and overwrites the colour set above, so the final background shows
-        // only whether the solution file exists.
-        if (downloader.isExists(fileSolutions[i]))
+        // This check runs last and overwrites the colour set above, so it counts both files: the
+        // card is grey when either exists.
+        if (downloader.isExists(fileSolutions[i]) || downloader.isExists(files[i]))
             cardView.setBackgroundColor(Color.rgb(211, 211, 211)); // Light Grey
         else
             cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
@@ -94,7 +94,7 @@ public class RecyclerViewAdapterForI10Hindi extends RecyclerView.Adapter<Recycle
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
                     // A null active network means no connection. The dialog cannot be cancelled,
                     // so only OK closes it.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -137,7 +137,7 @@ public class RecyclerViewAdapterForI10Hindi extends RecyclerView.Adapter<Recycle
                 else {
                     ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Activity.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

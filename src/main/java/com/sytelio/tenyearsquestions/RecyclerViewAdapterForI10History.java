@@ -106,7 +106,7 @@ public class RecyclerViewAdapterForI10History extends RecyclerView.Adapter<Recyc
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // A null NetworkInfo means there is no active network. The dialog is not
                     // cancelable, so only OK closes it.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -152,7 +152,7 @@ public class RecyclerViewAdapterForI10History extends RecyclerView.Adapter<Recyc
                 }else{
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -124,7 +124,7 @@ public class RecyclerViewAdapterForI10Maths extends RecyclerView.Adapter<Recycle
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
                     // getActiveNetworkInfo gives null when no network is active. The dialog is not
                     // cancelable, so only OK dismisses it.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -197,7 +197,7 @@ public class RecyclerViewAdapterForI10Maths extends RecyclerView.Adapter<Recycle
                 }else{
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -205,8 +205,8 @@ public class RecyclerViewAdapterForI10Maths extends RecyclerView.Adapter<Recycle
                                 .setPositiveButton("OK",null)
                                 .show();
                     } else {
-                        // Positions 2 and 3 have no solution to download and show a toast once a
-                        // network is found. Every other case saves under the name at the same
+                        // Positions 2 to 11 have no solution to download and show a toast once a
+                        // network is found. Positions 0 and 1 save under the name at the same
                         // index in fileSolutions.
                         switch (pos) {
                             case "0":
@@ -222,28 +222,28 @@ public class RecyclerViewAdapterForI10Maths extends RecyclerView.Adapter<Recycle
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "4":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gldUJiSngtX2g3cDA", "ICSE_10_Maths_2014_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "5":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glUmQteXhZNC1ETnc", "ICSE_10_Maths_2013_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "6":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glV25Fc0tzTjk2QUU", "ICSE_10_Maths_2012_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "7":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glMXF3Y0JyeDFuLWs", "ICSE_10_Maths_2011_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "8":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glMUoxN3pqQzNWN1E", "ICSE_10_Maths_2010_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "9":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glRFQwQmxjVzFyWGc", "ICSE_10_Maths_2009_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "10":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glVFBlTFBFZWF0XzQ", "ICSE_10_Maths_2008_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
-                                downloader.download("https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gld2Jua1c2UWUxbk0", "ICSE_10_Maths_2007_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             default:
                                 Toast.makeText(context, "Don't Click me..", Toast.LENGTH_SHORT).show();

@@ -106,7 +106,7 @@ public class RecyclerViewAdapterForI10Physics extends RecyclerView.Adapter<Recyc
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // With no active network, a non-cancelable dialog is shown, OK only closes it,
                     // and nothing is downloaded.
-                    if(cm.getActiveNetworkInfo()==null){
+                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
                     }
@@ -189,15 +189,15 @@ public class RecyclerViewAdapterForI10Physics extends RecyclerView.Adapter<Recyc
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // With no active network, the same non-cancelable dialog is shown and nothing
                     // is downloaded.
-                    if(cm.getActiveNetworkInfo()==null){
+                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
 
                     }
                     else{
-                        // Positions 1 to 3 have no solution and only show a toast. The names saved
-                        // in the other cases must equal fileSolutions[position] so that a later
-                        // tap finds the file.
+                        // Positions 1 to 11 have no solution and only show a toast. The name saved
+                        // in case 0 must equal fileSolutions[position] so that a later tap finds
+                        // the file.
                         switch (str) {
                             case "0":
                                 String url0 = "https://docs.google.com/uc?export=download&id=1S9mjEbMkVpkRHOSVSOtTTbu30cp9-_vX";
@@ -213,36 +213,28 @@ public class RecyclerViewAdapterForI10Physics extends RecyclerView.Adapter<Recyc
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "4":
-                                String url4 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gldHc4N3YzWm4xbkU";
-                                downloader.download(url4,"ICSE_10_Physics_2014_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "5":
-                                String url5 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glVloyY3NueTYzWTg";
-                                downloader.download(url5,"ICSE_10_Physics_2013_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "6":
-                                String url6 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glQ0w1Z01tVVl1NTg";
-                                downloader.download(url6,"ICSE_10_Physics_2012_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "7":
-                                String url7 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glTEZhWUhsbC1wSkU";
-                                downloader.download(url7,"ICSE_10_Physics_2011_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "8":
-                                String url8 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glTnFvS3Q2MnJlc1k";
-                                downloader.download(url8,"ICSE_10_Physics_2010_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "9":
-                                String url9 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6gldU82X0JLWXdzZDQ";
-                                downloader.download(url9,"ICSE_10_Physics_2009_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "10":
-                                String url10 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glNnBrR1Vyczc0Ujg";
-                                downloader.download(url10,"ICSE_10_Physics_2007_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "11":
-                                String url11 = "https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glWFF3dGdRSHN6VFU";
-                                downloader.download(url11,"ICSE_10_Physics_2006_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             default:
                                 Toast.makeText(context, "Don't Click me..", Toast.LENGTH_SHORT).show();

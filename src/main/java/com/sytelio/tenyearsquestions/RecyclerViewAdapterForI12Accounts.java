@@ -93,7 +93,7 @@ public class RecyclerViewAdapterForI12Accounts  extends RecyclerView.Adapter<Rec
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // With no active network, a non-cancelable dialog is shown and nothing is
                     // downloaded.
-                    if(cm.getActiveNetworkInfo()==null){
+                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
 
@@ -141,14 +141,13 @@ public class RecyclerViewAdapterForI12Accounts  extends RecyclerView.Adapter<Rec
                 }
                 else{
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-                    if(cm.getActiveNetworkInfo()==null){
+                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
 
                     }
                     else{
-                        // Only position 2 (2015) has a solution to download; the other positions
-                        // show a toast.
+                        // No position has a solution to download; every position shows a toast.
                         switch (str) {
                             case "0":
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
@@ -157,8 +156,7 @@ public class RecyclerViewAdapterForI12Accounts  extends RecyclerView.Adapter<Rec
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "2":
-                                String url2="https://docs.google.com/uc?export=download&id=0B7wgH7yuc6glNmU0SHMzQ1poajg";
-                                downloader.download(url2,"ISC_12_Accounts_2015_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "3":
                                 Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();

@@ -108,7 +108,7 @@ public class RecyclerViewAdapterForI12Biology extends RecyclerView.Adapter<Recyc
 
                     // A null active network means there is no connection, and nothing is
                     // downloaded.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         AlertDialog.Builder builder=new AlertDialog.Builder(context);
                         // The dialog cannot be cancelled, so only OK closes it; a null listener
@@ -163,18 +163,18 @@ public class RecyclerViewAdapterForI12Biology extends RecyclerView.Adapter<Recyc
                     ConnectivityManager connectivityManager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         AlertDialog.Builder builder=new AlertDialog.Builder(context);
                         builder.setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK",null).show();
 
                     } else {
-                        // Only position 0 starts a download; every other position reports that no
-                        // solution exists.
+                        // No position starts a download; every position reports that no solution
+                        // exists.
                         switch (subjectYear) {
 
                             case "0":
-                                downloader.download("https://docs.google.com/uc?export=download&id=18noMpIFSUk3ivsVk1Y_inTRz5TFgeJFl", "ISC_12_Biology_Theory_2018_Solution.pdf");
+                                Toast.makeText(context, "Solution Not Available!", Toast.LENGTH_SHORT).show();
                                 break;
                             case "1":
                                 Toast.makeText(context,"Solution Not Available!",Toast.LENGTH_SHORT).show();

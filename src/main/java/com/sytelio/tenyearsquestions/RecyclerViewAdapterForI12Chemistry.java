@@ -141,7 +141,7 @@ public class RecyclerViewAdapterForI12Chemistry extends RecyclerView.Adapter<Rec
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
                     // With no active network, a dialog is shown and no download starts.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         // The dialog cannot be cancelled; only the OK button, with a null
@@ -215,7 +215,7 @@ public class RecyclerViewAdapterForI12Chemistry extends RecyclerView.Adapter<Rec
                     ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null).show();

@@ -117,7 +117,7 @@ public class RecyclerViewAdapterForI12Computer extends RecyclerView.Adapter<Recy
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     // A null active network means there is no connection. The dialog cannot be
                     // cancelled and closes only through OK.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -182,7 +182,7 @@ public class RecyclerViewAdapterForI12Computer extends RecyclerView.Adapter<Recy
                 else {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -97,7 +97,7 @@ public class RecyclerViewAdapterForI12EnglishLang extends RecyclerView.Adapter<R
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                     // A null active network means no connection, and the dialog closes only
                     // through OK.
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
@@ -145,7 +145,7 @@ public class RecyclerViewAdapterForI12EnglishLang extends RecyclerView.Adapter<R
                 else {
                     ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo networkInfo = cm.getActiveNetworkInfo();
-                    if (networkInfo == null) {
+                    if (networkInfo == null || !networkInfo.isConnected()) {
                         new AlertDialog.Builder(context)
                                 .setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))

@@ -114,7 +114,7 @@ public class RecyclerViewAdapterForI12EnglishLit extends RecyclerView.Adapter<Re
 
                     // getActiveNetworkInfo returns null when there is no default network. The
                     // dialog cannot be dismissed by tapping outside it, only by OK.
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")
@@ -188,7 +188,7 @@ public class RecyclerViewAdapterForI12EnglishLit extends RecyclerView.Adapter<Re
                     ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")

@@ -105,7 +105,7 @@ public class RecyclerViewAdapterForI12Hindi extends RecyclerView.Adapter<Recycle
 
                     // A null NetworkInfo means no default network. The alert requires pressing OK
                     // to close.
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")
@@ -171,7 +171,7 @@ public class RecyclerViewAdapterForI12Hindi extends RecyclerView.Adapter<Recycle
                     ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")

@@ -111,7 +111,7 @@ public class RecyclerViewAdapterForI12Maths extends RecyclerView.Adapter<Recycle
 
                     // getActiveNetworkInfo gives null without a default network. The dialog closes
                     // only through OK.
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")
@@ -186,7 +186,7 @@ public class RecyclerViewAdapterForI12Maths extends RecyclerView.Adapter<Recycle
                     ConnectivityManager conMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo netInfo = conMgr.getActiveNetworkInfo();
 
-                    if (netInfo == null) {
+                    if (netInfo == null || !netInfo.isConnected()) {
                         AlertDialog alertDialog = new AlertDialog.Builder(context)
                                 .setCancelable(false).setTitle(context.getResources()
                                         .getString(R.string.app_name)).setMessage("No Internet Connection..")

@@ -110,7 +110,8 @@ public class RecyclerViewAdapterForI12Physics extends RecyclerView.Adapter<Recyc
                     // A null active network means no connection. The dialog is not cancelable, so
                     // only OK closes it.
                     if(((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                            .getActiveNetworkInfo() == null){
+                            .getActiveNetworkInfo() == null || !((ConnectivityManager) context
+                            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected()){
                         new AlertDialog.Builder(context).setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
                                 .setMessage("No Internet Connection..")
@@ -185,7 +186,8 @@ public class RecyclerViewAdapterForI12Physics extends RecyclerView.Adapter<Recyc
                     downloader.view(fileSolutions[position]);
                 else{
                     if(((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                            .getActiveNetworkInfo() == null){
+                            .getActiveNetworkInfo() == null || !((ConnectivityManager) context
+                            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected()){
                         new AlertDialog.Builder(context).setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
                                 .setMessage("No Internet Connection..")

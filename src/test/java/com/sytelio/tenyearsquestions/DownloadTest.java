@@ -149,6 +149,29 @@ public class DownloadTest {
     }
 
     @Test
+    public void aSolutionWhoseOnlyLinkIsTheQuestionPaperIsNotAvailable() {
+        Object[][] rows = {
+                {SubjectActivityCbseClass12.class, "Biology", 0},
+                {SubjectActivityIcse.class, "English Language", 5},
+                {SubjectActivityIcse.class, "Mathematics", 4},
+                {SubjectActivityIcse.class, "Chemistry", 11},
+                {SubjectActivityIcse.class, "Physics", 4},
+                {SubjectActivityIcse.class, "Biology", 8},
+                {SubjectActivityIcse.class, "Computer Application", 0},
+                {SubjectActivityIsc.class, "Accounts", 2},
+                {SubjectActivityIsc.class, "Biology", 0},
+        };
+        for (Object[] row : rows) {
+            ShadowToast.reset();
+            Activity activity = Screens.open((Class<? extends Activity>) row[0], (String) row[1]);
+
+            tap(activity, (Integer) row[2], R.id.btnSolution);
+            assertEquals(row[1] + " " + row[2], "Solution Not Available!", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof ProgressDialog);
+        }
+    }
+
+    @Test
     public void class12Hindi2008RowSavesThe2008Paper() throws Exception {
         serve("0B7wgH7yuc6glN1FZZGwyeGVwTGM");
         Activity activity = Screens.open(SubjectActivityCbseClass12.class, "Hindi");
