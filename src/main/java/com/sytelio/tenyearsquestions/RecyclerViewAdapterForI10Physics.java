@@ -3,6 +3,7 @@ package com.sytelio.tenyearsquestions;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -106,7 +107,8 @@ public class RecyclerViewAdapterForI10Physics extends RecyclerView.Adapter<Recyc
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // With no active network, a non-cancelable dialog is shown, OK only closes it,
                     // and nothing is downloaded.
-                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
+                    NetworkInfo networkInfo=cm.getActiveNetworkInfo();
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
                     }
@@ -189,7 +191,8 @@ public class RecyclerViewAdapterForI10Physics extends RecyclerView.Adapter<Recyc
                     ConnectivityManager cm=(ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     // With no active network, the same non-cancelable dialog is shown and nothing
                     // is downloaded.
-                    if(cm.getActiveNetworkInfo()==null || !cm.getActiveNetworkInfo().isConnected()){
+                    NetworkInfo networkInfo=cm.getActiveNetworkInfo();
+                    if(networkInfo==null || !networkInfo.isConnected()){
                         AlertDialog.Builder b=new AlertDialog.Builder(context).setCancelable(false).setTitle(context.getResources().getString(R.string.app_name)).setMessage("No Internet Connection..").setPositiveButton("OK", null);
                         AlertDialog a=b.show();
 

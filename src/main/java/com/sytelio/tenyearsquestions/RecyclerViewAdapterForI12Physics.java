@@ -3,6 +3,7 @@ package com.sytelio.tenyearsquestions;
 import android.content.Context;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AlertDialog;
@@ -109,9 +110,9 @@ public class RecyclerViewAdapterForI12Physics extends RecyclerView.Adapter<Recyc
                 else{
                     // A null active network means no connection. The dialog is not cancelable, so
                     // only OK closes it.
-                    if(((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                            .getActiveNetworkInfo() == null || !((ConnectivityManager) context
-                            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected()){
+                    NetworkInfo networkInfo=((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                            .getActiveNetworkInfo();
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context).setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
                                 .setMessage("No Internet Connection..")
@@ -185,9 +186,9 @@ public class RecyclerViewAdapterForI12Physics extends RecyclerView.Adapter<Recyc
                 if(downloader.isExists(fileSolutions[position]))
                     downloader.view(fileSolutions[position]);
                 else{
-                    if(((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
-                            .getActiveNetworkInfo() == null || !((ConnectivityManager) context
-                            .getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo().isConnected()){
+                    NetworkInfo networkInfo=((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE))
+                            .getActiveNetworkInfo();
+                    if(networkInfo == null || !networkInfo.isConnected()){
                         new AlertDialog.Builder(context).setCancelable(false)
                                 .setTitle(context.getResources().getString(R.string.app_name))
                                 .setMessage("No Internet Connection..")
