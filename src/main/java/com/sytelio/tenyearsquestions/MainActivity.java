@@ -25,10 +25,10 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
 
-        rv = (RecyclerView) findViewById(R.id.rvSubject);
+        rv = findViewById(R.id.rvSubject);
         rv.setLayoutManager(new LinearLayoutManager(this));
 
         findViewById(R.id.btnCbse10).setOnClickListener(this);

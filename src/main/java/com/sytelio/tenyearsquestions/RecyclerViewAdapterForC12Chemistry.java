@@ -239,10 +239,10 @@ public class RecyclerViewAdapterForC12Chemistry extends RecyclerView.Adapter<Rec
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView=(CardView)itemView.findViewById(R.id.cardView);
-            year = (TextView) itemView.findViewById(R.id.subjectYear);
-            btnQuestion = (Button) itemView.findViewById(R.id.btnQuestion);
-            btnSolution = (Button) itemView.findViewById(R.id.btnSolution);
+            cardView=itemView.findViewById(R.id.cardView);
+            year = itemView.findViewById(R.id.subjectYear);
+            btnQuestion = itemView.findViewById(R.id.btnQuestion);
+            btnSolution = itemView.findViewById(R.id.btnSolution);
 
 
         }

@@ -215,10 +215,10 @@ public class RecyclerViewAdapterForC12Computer extends RecyclerView.Adapter<Recy
             super(v);
             // Views are looked up once per inflated row, and subjectyear_list must contain all
             // four ids.
-            cardView=(CardView)v.findViewById(R.id.cardView);
-            year = (TextView)v.findViewById(R.id.subjectYear);
-            btnQuestion=(Button)v.findViewById(R.id.btnQuestion);
-            btnSolution=(Button)v.findViewById(R.id.btnSolution);
+            cardView=v.findViewById(R.id.cardView);
+            year = v.findViewById(R.id.subjectYear);
+            btnQuestion=v.findViewById(R.id.btnQuestion);
+            btnSolution=v.findViewById(R.id.btnSolution);
         }
     }
 }

@@ -278,10 +278,10 @@ public class RecyclerViewAdapterForC12Eco extends RecyclerView.Adapter<RecyclerV
             super(v);
             // Each inflated row is searched once. subjectyear_list must hold cardView,
             // subjectYear, btnQuestion and btnSolution, or these fields stay null.
-            cardView=(CardView)v.findViewById(R.id.cardView);
-            year = (TextView)v.findViewById(R.id.subjectYear);
-            btnQuestion=(Button)v.findViewById(R.id.btnQuestion);
-            btnSolution=(Button)v.findViewById(R.id.btnSolution);
+            cardView=v.findViewById(R.id.cardView);
+            year = v.findViewById(R.id.subjectYear);
+            btnQuestion=v.findViewById(R.id.btnQuestion);
+            btnSolution=v.findViewById(R.id.btnSolution);
         }
     }
 }

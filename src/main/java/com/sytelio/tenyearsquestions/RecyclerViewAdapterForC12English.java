@@ -224,10 +224,10 @@ public class RecyclerViewAdapterForC12English extends RecyclerView.Adapter<Recyc
         public MyViewHolder(@NonNull View v) {
             super(v);
             // Views are found once per inflated row. subjectyear_list must define all four ids.
-            cardView=(CardView)v.findViewById(R.id.cardView);
-            year = (TextView)v.findViewById(R.id.subjectYear);
-            btnQuestion=(Button)v.findViewById(R.id.btnQuestion);
-            btnSolution=(Button)v.findViewById(R.id.btnSolution);
+            cardView=v.findViewById(R.id.cardView);
+            year = v.findViewById(R.id.subjectYear);
+            btnQuestion=v.findViewById(R.id.btnQuestion);
+            btnSolution=v.findViewById(R.id.btnSolution);
         }
     }
 }

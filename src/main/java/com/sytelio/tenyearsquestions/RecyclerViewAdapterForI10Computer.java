@@ -264,10 +264,10 @@ public class RecyclerViewAdapterForI10Computer extends RecyclerView.Adapter<Recy
 
             // These ids must exist in R.layout.subjectyear_list. A missing id leaves the field
             // null, and binding then fails.
-            cardView = (CardView) itemView.findViewById(R.id.cardView);
-            year = (TextView) itemView.findViewById(R.id.subjectYear);
-            btnQuestion = (Button) itemView.findViewById(R.id.btnQuestion);
-            btnSolution = (Button) itemView.findViewById(R.id.btnSolution);
+            cardView = itemView.findViewById(R.id.cardView);
+            year = itemView.findViewById(R.id.subjectYear);
+            btnQuestion = itemView.findViewById(R.id.btnQuestion);
+            btnSolution = itemView.findViewById(R.id.btnSolution);
         }
     }
 }

@@ -272,7 +272,7 @@ public class RecyclerViewAdapterForI10Maths extends RecyclerView.Adapter<Recycle
         Button btnSolution;
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView=(CardView) itemView.findViewById(R.id.cardView);
+            cardView=itemView.findViewById(R.id.cardView);
             year=itemView.findViewById(R.id.subjectYear);
             btnQuestion=itemView.findViewById(R.id.btnQuestion);
             btnSolution=itemView.findViewById(R.id.btnSolution);

@@ -253,10 +253,10 @@ public class RecyclerViewAdapterForI12Physics extends RecyclerView.Adapter<Recyc
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            cardView = (CardView)itemView.findViewById(R.id.cardView);
-            year = (TextView)itemView.findViewById(R.id.subjectYear);
-            btnQuestion = (Button)itemView.findViewById(R.id.btnQuestion);
-            btnSolution = (Button)itemView.findViewById(R.id.btnSolution);
+            cardView = itemView.findViewById(R.id.cardView);
+            year = itemView.findViewById(R.id.subjectYear);
+            btnQuestion = itemView.findViewById(R.id.btnQuestion);
+            btnSolution = itemView.findViewById(R.id.btnSolution);
         }
     }
 }

@@ -69,9 +69,9 @@ public class RecyclerViewAdapterForIcse extends RecyclerView.Adapter<RecyclerVie
 
         public MyViewHolder(@NonNull View itemView){
             super(itemView);
-            logo = (ImageView)itemView.findViewById(R.id.logo);
-            subject = (TextView)itemView.findViewById(R.id.subject);
-            question = (TextView)itemView.findViewById(R.id.question);
+            logo = itemView.findViewById(R.id.logo);
+            subject = itemView.findViewById(R.id.subject);
+            question = itemView.findViewById(R.id.question);
         }
     }
 }

@@ -68,9 +68,9 @@ public class RecyclerViewAdapterForIsc extends RecyclerView.Adapter<RecyclerView
 
         public MyViewHolder(@NonNull View itemView) {
             super(itemView);
-            logo = (ImageView)itemView.findViewById(R.id.logo);
-            subject = (TextView)itemView.findViewById(R.id.subject);
-            question = (TextView)itemView.findViewById(R.id.question);
+            logo = itemView.findViewById(R.id.logo);
+            subject = itemView.findViewById(R.id.subject);
+            question = itemView.findViewById(R.id.question);
         }
     }
 }

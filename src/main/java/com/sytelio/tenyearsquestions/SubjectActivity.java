@@ -27,7 +27,7 @@ public class SubjectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         // This title is replaced by the subject name once the extra is read.
         toolbar.setTitle(getString(R.string.app_name));
 
@@ -53,7 +53,7 @@ public class SubjectActivity extends AppCompatActivity {
         String string = bundle.getString("subject");
         toolbar.setTitle(string);
 
-        rv = (RecyclerView)findViewById(R.id.rvQuestion);
+        rv = findViewById(R.id.rvQuestion);
         // The list's own size does not depend on its items, so item changes do not force the
         // RecyclerView itself to be re-measured.
         rv.setHasFixedSize(true);

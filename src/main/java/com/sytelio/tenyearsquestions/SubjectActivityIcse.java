@@ -36,7 +36,7 @@ public class SubjectActivityIcse extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_icse);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle(getString(R.string.app_name));
         toolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -59,7 +59,7 @@ public class SubjectActivityIcse extends AppCompatActivity {
         // Replaces the app name set above, so the toolbar ends up showing the subject.
         toolbar.setTitle(subject);
 
-        rv = (RecyclerView)findViewById(R.id.rvQuestion);
+        rv = findViewById(R.id.rvQuestion);
         // The RecyclerView's own size does not depend on how many rows it holds, so it can skip a
         // full relayout when rows change.
         rv.setHasFixedSize(true);

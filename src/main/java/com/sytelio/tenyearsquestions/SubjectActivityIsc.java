@@ -29,7 +29,7 @@ public class SubjectActivityIsc extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_subject_isc);
 
-        Toolbar mToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar mToolbar = findViewById(R.id.toolbar);
         mToolbar.setTitle(getString(R.string.app_name));
         mToolbar.setNavigationIcon(R.drawable.ic_arrow_back_black_24dp);
         mToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -56,7 +56,7 @@ window.setStatusBarColor(this.getResources().getColor(R.color.yelloDark));
         String subject  = b.getString("subject");
         // Replaces the app-name title set above, so the toolbar shows the chosen subject.
         mToolbar.setTitle(subject);
-        rv= (RecyclerView) findViewById(R.id.rvQuestion);
+        rv= findViewById(R.id.rvQuestion);
         // Row content never changes the RecyclerView's own size, so it can skip a full relayout
         // when the data changes.
         rv.setHasFixedSize(true);
