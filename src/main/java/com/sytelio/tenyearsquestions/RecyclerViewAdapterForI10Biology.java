@@ -114,17 +114,12 @@ public class RecyclerViewAdapterForI10Biology extends RecyclerView.Adapter<Recyc
         }
 
 
-        if(downloader.isExists(fileSolutions[position]) || downloader.isExists(files[position])){
+        // This has no else, so a card is grey when either file is stored.
+        if(downloader.isExists(fileSolutions[position])){
 
 
             cardView.setBackgroundColor(Color.rgb(211,211,211));
 
-
-        }
-        else {
-
-
-            cardView.setBackgroundColor(Color.rgb(255,255,255));
 
         }
 

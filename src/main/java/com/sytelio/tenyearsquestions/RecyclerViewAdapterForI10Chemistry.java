@@ -67,17 +67,15 @@ public class RecyclerViewAdapterForI10Chemistry extends RecyclerView.Adapter<Rec
                 "ICSE_10_Chemistry_2008_Solution.pdf", "ICSE_10_Chemistry_2007_Solution.pdf",};
 
         // A card turns light grey (211, 211, 211) when the file is already present and white when
-        // it is not. The solution check runs second and also counts the paper, so a card is grey
-        // when either file is stored.
+        // it is not. The solution check runs second and has no else, so a card is grey when either
+        // file is stored.
         if(downloader.isExists(files[position])){
             cardView.setBackgroundColor(Color.rgb(211, 211, 211));
         }else{
             cardView.setBackgroundColor(Color.rgb(255, 255, 255));
         }
-        if(downloader.isExists(fileSolutions[position]) || downloader.isExists(files[position])){
+        if(downloader.isExists(fileSolutions[position])){
             cardView.setBackgroundColor(Color.rgb(211, 211, 211));
-        }else{
-            cardView.setBackgroundColor(Color.rgb(255, 255, 255));
         }
 
         holder.btnQuestion.setOnClickListener(new View.OnClickListener() {

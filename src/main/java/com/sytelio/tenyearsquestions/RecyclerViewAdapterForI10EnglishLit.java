@@ -71,12 +71,10 @@ public class RecyclerViewAdapterForI10EnglishLit extends RecyclerView.Adapter<Re
         else
             cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
 
-        // This check runs after the question-paper check and sets the colour again, so it counts
-        // both files: the card is grey when either exists.
-        if (downloader.isExists(fileSolutions[i]) || downloader.isExists(files[i]))
+        // This has no else, so a card is grey when either file is stored. It stays white only when
+        // neither is.
+        if (downloader.isExists(fileSolutions[i]))
             cardView.setBackgroundColor(Color.rgb(211, 211, 211)); // Light Grey
-        else
-            cardView.setBackgroundColor(Color.rgb(255, 255, 255)); // White
 
 
         myViewHolder.btnQuestion.setOnClickListener(new View.OnClickListener() {
